@@ -1,7 +1,7 @@
 // Essentials stand-in, also its own settings and item database.
 package com.earth2me.essentials;
 
-import java.io.FileReader;
+import java.nio.file.*;
 import java.util.Map;
 import net.ess3.api.IEssentials;
 import org.bukkit.Material;
@@ -13,7 +13,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Essentials extends JavaPlugin implements IEssentials {
     private final Map<String, Object> config;
 
-    public Essentials(String path) throws Exception { config = new Yaml().load(new FileReader(path)); }
+    public Essentials(String path) throws Exception { config = new Yaml().load(Files.readString(Path.of(path))); }
 
     public Essentials getSettings() { return this; }
     public Essentials getItemDb() { return this; }
