@@ -7,6 +7,7 @@ import com.earth2me.essentials.textreader.KeywordReplacer;
 import com.earth2me.essentials.textreader.SimpleTextInput;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.ess3.api.IEssentials;
@@ -30,7 +31,7 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
      * Players who clicked a preview sign within the last cooldown period; CooldownThread removes
      * each entry after its delay.
      */
-    ArrayList cooldownPlayers = new ArrayList();
+    List cooldownPlayers = Collections.synchronizedList(new ArrayList());
     private IEssentials essentials;
 
     public final void onEnable() {
@@ -39,7 +40,7 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
         this.essentials = (IEssentials)this.getServer().getPluginManager().getPlugin("Essentials");
         this.getServer().getPluginManager().registerEvents(this, this);
         System.out.println("KitPreview (by Ferncastle) hookato in " + this.getServer().getPluginManager().getPlugin("Essentials").getName() + " v" + this.getServer().getPluginManager().getPlugin("Essentials").getDescription().getVersion());
-        this.cooldownPlayers = new ArrayList();
+        this.cooldownPlayers = Collections.synchronizedList(new ArrayList());
     }
 
     public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
@@ -94,6 +95,7 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
                         event.getPlayer().openInventory(inventory);
                         return;
                     } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 }

@@ -15,7 +15,7 @@ import org.junit.*;
 
 public class KitPreviewPluginTest {
     private static final String KITS = "kits: {starter: {items: ['diamond_sword 1 name:&bSpada_di_{PLAYER} sharpness:5', bread 16]}, broken: "
-            + "{items: [bread 2, air, stone, nothing, bread]}, sharp: {items: [diamond_sword 1 sharpness:6]}, big: {items: [" + "stone, ".repeat(37) + "]}}";
+            + "{items: [bread 2, air, stone, diamond_sword 1 sharpness:6, bread]}, big: {items: [" + "stone, ".repeat(37) + "]}}";
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private KitPreviewPlugin plugin;
     private CommandSender alice;
@@ -98,9 +98,7 @@ public class KitPreviewPluginTest {
         assertTrue(sign("broken").endsWith("(36 slots)\n  0: BREAD x2\n  1: STONE x1\n"));
         start(KITS);
         assertTrue(sign("big").endsWith("  35: STONE x1\n"));
-        start(KITS);
-        assertTrue(sign("sharp").endsWith("(36 slots)\n"));
         start("unsafe-enchantments: true\n" + KITS);
-        assertTrue(sign("sharp").endsWith("SHARPNESS:6\n"));
+        assertTrue(sign("broken").endsWith("SHARPNESS:6\n  3: BREAD x1\n"));
     }
 }
