@@ -53,10 +53,10 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
     @EventHandler
     private void onPlayerInteract(PlayerInteractEvent event) {
         if(event.getAction() == Action.RIGHT_CLICK_BLOCK) {
-            Block sign = event.getClickedBlock();
-            if(sign.getType() == Material.WALL_SIGN || sign.getType() == Material.SIGN_POST) {
-                Sign block = (Sign)sign.getState();
-                String[] lines = block.getLines();
+            Block block = event.getClickedBlock();
+            if(block.getType() == Material.WALL_SIGN || block.getType() == Material.SIGN_POST) {
+                Sign sign = (Sign)block.getState();
+                String[] lines = sign.getLines();
                 // The colour code is part of the header text, so only these four coloured titles
                 // match, with case ignored.
                 if(lines[0].equalsIgnoreCase("§b[KitPreview]") || lines[0].equalsIgnoreCase("§9[KitPreview]") || lines[0].equalsIgnoreCase("§b[Anteprima]") || lines[0].equalsIgnoreCase("§9[Anteprima]")) {
@@ -71,22 +71,22 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
                     // cooldown.
                     this.cooldownPlayers.add(event.getPlayer());
                     (new CooldownThread(this, event)).start();
-                    if(this.essentials.getSettings().getKit(block.getLine(1)) == null) {
-                        event.getPlayer().sendMessage("§cIl kit \"" + block.getLine(1) + '\"' + " non esiste! Probabilmente il nome del kit non ha questa combinazione di maiuscole/minuscole!");
+                    if(this.essentials.getSettings().getKit(sign.getLine(1)) == null) {
+                        event.getPlayer().sendMessage("§cIl kit \"" + sign.getLine(1) + '\"' + " non esiste! Probabilmente il nome del kit non ha questa combinazione di maiuscole/minuscole!");
                         return;
                     }
 
-                    event.getPlayer().sendMessage("§bApertura dell\'anteprima per il kit \"" + block.getLine(1) + '\"' + " in corso..");
+                    event.getPlayer().sendMessage("§bApertura dell\'anteprima per il kit \"" + sign.getLine(1) + '\"' + " in corso..");
 
                     try {
                         // Clicks are blocked by matching this title's "§bAnteprima" prefix, so
                         // changing one means changing the other. With 36 slots, setItem fails for
                         // items past the 36th and the inner catch drops them.
-                        Inventory inventory = this.getServer().createInventory(null, 36, "" + "§bAnteprima del kit " + block.getLine(1));
+                        Inventory inventory = this.getServer().createInventory(null, 36, "" + "§bAnteprima del kit " + sign.getLine(1));
 
-                        for(int i = 0; i < this.getKitItems(this.essentials.getUser(this.getServer().getOnlinePlayers()[0]), block.getLine(1)).size(); ++i) {
+                        for(int i = 0; i < this.getKitItems(this.essentials.getUser(this.getServer().getOnlinePlayers()[0]), sign.getLine(1)).size(); ++i) {
                             try {
-                                inventory.setItem(i, (ItemStack)this.getKitItems(this.essentials.getUser(event.getPlayer()), block.getLine(1)).get(i));
+                                inventory.setItem(i, (ItemStack)this.getKitItems(this.essentials.getUser(event.getPlayer()), sign.getLine(1)).get(i));
                             } catch (Exception e) {
                                 ;
                             }
