@@ -5,7 +5,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 /**
  * Removes the player from the sign cooldown list after a short delay.
  */
-final class CooldownThread extends java.lang.Thread {
+final class CooldownThread extends Thread {
     private KitPreviewPlugin plugin;
     private final PlayerInteractEvent event;
 

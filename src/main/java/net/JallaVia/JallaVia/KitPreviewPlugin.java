@@ -46,7 +46,7 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
     public final boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         // Needs at least one author in the plugin description. Returning false also makes Bukkit
         // send the command's usage text, if one is set.
-        sender.sendMessage("§7Questo server utilizza KitPreview v" + this.getDescription().getVersion() + " (hookato in Essentials v" + this.getServer().getPluginManager().getPlugin("Essentials").getDescription().getVersion() + ") creato da " + (String)this.getDescription().getAuthors().get(0) + ". (" + this.getServer().getBukkitVersion() + ")");
+        sender.sendMessage("§7Questo server utilizza KitPreview v" + this.getDescription().getVersion() + " (hookato in Essentials v" + this.getServer().getPluginManager().getPlugin("Essentials").getDescription().getVersion() + ") creato da " + this.getDescription().getAuthors().get(0) + ". (" + this.getServer().getBukkitVersion() + ")");
         return false;
     }
 
@@ -72,23 +72,22 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
                     this.cooldownPlayers.add(event.getPlayer());
                     (new CooldownThread(this, event)).start();
                     if(this.essentials.getSettings().getKit(sign.getLine(1)) == null) {
-                        event.getPlayer().sendMessage("§cIl kit \"" + sign.getLine(1) + '\"' + " non esiste! Probabilmente il nome del kit non ha questa combinazione di maiuscole/minuscole!");
+                        event.getPlayer().sendMessage("§cIl kit \"" + sign.getLine(1) + "\" non esiste! Probabilmente il nome del kit non ha questa combinazione di maiuscole/minuscole!");
                         return;
                     }
 
-                    event.getPlayer().sendMessage("§bApertura dell\'anteprima per il kit \"" + sign.getLine(1) + '\"' + " in corso..");
+                    event.getPlayer().sendMessage("§bApertura dell'anteprima per il kit \"" + sign.getLine(1) + "\" in corso..");
 
                     try {
                         // Clicks are blocked by matching this title's "§bAnteprima" prefix, so
                         // changing one means changing the other. With 36 slots, setItem fails for
                         // items past the 36th and the inner catch drops them.
-                        Inventory inventory = this.getServer().createInventory(null, 36, "" + "§bAnteprima del kit " + sign.getLine(1));
+                        Inventory inventory = this.getServer().createInventory(null, 36, "§bAnteprima del kit " + sign.getLine(1));
 
                         for(int i = 0; i < this.getKitItems(this.essentials.getUser(this.getServer().getOnlinePlayers()[0]), sign.getLine(1)).size(); ++i) {
                             try {
                                 inventory.setItem(i, (ItemStack)this.getKitItems(this.essentials.getUser(event.getPlayer()), sign.getLine(1)).get(i));
                             } catch (Exception e) {
-                                ;
                             }
                         }
 
@@ -143,7 +142,6 @@ public final class KitPreviewPlugin extends JavaPlugin implements Listener {
                 }
             }
         } catch (Exception e) {
-            ;
         }
 
         return items;
